@@ -52,11 +52,11 @@ public class doActionGver {
             // target, so an earlier request still in flight reports to the newer object and
             // method.
             if (iErr.code() == 0) {
-                // A successful login yields four comma-separated fields:
-                // "0,token,mid,displayName". On failure the same four fields are sent with only
+                // A successful login yields four comma-separated fields, with commas in the name
+                // replaced: "0,token,mid,displayName". On failure the same four fields are sent with only
                 // the code filled in, e.g. "5,,,", so Unity can split both the same way. Only the
                 // success path reads iData.
-                String _returnStr = Integer.toString(iErr.code()) + "," + iData.accessToken() + "," + iData.mid() + "," + iData.profile().displayName;
+                String _returnStr = Integer.toString(iErr.code()) + "," + iData.accessToken() + "," + iData.mid() + "," + iData.profile().displayName.replace(',',' ');
                 Send2Unity(mCurrentCallBackGameObjectName, mCurrentCallBackMethodName, _returnStr);
             } else {
                 String _returnStr = Integer.toString(iErr.code()) + "," + "," + "," ;

@@ -57,7 +57,7 @@ public class doActionGverTest {
     @Test
     public void loginSendsFourFieldsAndClearsIsLogining() {
         doActionGver.Login("G", "OnLogin");
-        assertLast("G", "OnLogin", "0,tok,me,Mi, Ko");
+        assertLast("G", "OnLogin", "0,tok,me,Mi  Ko");
         assertFalse(doActionGver.isLogining);
 
         LGCoreLiteAPI.account = null;
