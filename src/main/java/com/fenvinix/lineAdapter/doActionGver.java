@@ -95,13 +95,13 @@ public class doActionGver {
                     Send2Unity("LineSDK_PORPG", "OnGameLinkDelete_SendByJar", statusMessage);
                 } else if (statusCode == 0) {
 
-                    String _finalFriendsListStr = "0";
+                    String _returnStr = "0";
 
                     // Commas in the display name become spaces, so the reply always has exactly
                     // four fields: "0,mid,name,pictureUrl".
-                    _finalFriendsListStr += "," + userProfile.mid + "," + userProfile.displayName.replace(',',' ') + "," + userProfile.pictureUrl;
+                    _returnStr += "," + userProfile.mid + "," + userProfile.displayName.replace(',',' ') + "," + userProfile.pictureUrl;
 
-                    Send2Unity(mCurrentCallBackGameObjectName, mCurrentCallBackMethodName, _finalFriendsListStr);
+                    Send2Unity(mCurrentCallBackGameObjectName, mCurrentCallBackMethodName, _returnStr);
                 } else {
                     // Any other nonzero status is sent as the bare code. An exception on any path
                     // sends "-1".
