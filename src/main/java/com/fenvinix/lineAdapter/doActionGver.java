@@ -127,15 +127,11 @@ public class doActionGver {
 
                     for (int i = 0; i < userList.userList.size(); i++) {
 
-                        String _oneParsAddStr = "";
-
                         if (_finalFriendsListStr != "") {
-                            _oneParsAddStr += "," + userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
+                            _finalFriendsListStr += "," + userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
                         } else {
-                            _oneParsAddStr += userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
+                            _finalFriendsListStr += userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
                         }
-
-                        _finalFriendsListStr += _oneParsAddStr;
                     }
 
                     Send2Unity(mCurrentCallBackGameObjectName, mCurrentCallBackMethodName, _finalFriendsListStr);
@@ -161,15 +157,11 @@ public class doActionGver {
 
                     for (int i = 0; i < userList.userList.size(); i++) {
 
-                        String _oneParsAddStr = "";
-
                         if (_finalFriendsListStr != "") {
-                            _oneParsAddStr += "," + userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
+                            _finalFriendsListStr += "," + userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
                         } else {
-                            _oneParsAddStr += userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
+                            _finalFriendsListStr += userList.userList.get(i).mid + "," + userList.userList.get(i).displayName.replace(',',' ') + "," + userList.userList.get(i).pictureUrl;
                         }
-
-                        _finalFriendsListStr += _oneParsAddStr;
                     }
 
                     Send2Unity(mCurrentCallBackGameObjectName, mCurrentCallBackMethodName, _finalFriendsListStr);
