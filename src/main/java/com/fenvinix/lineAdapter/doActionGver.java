@@ -88,7 +88,7 @@ public class doActionGver {
         @Override
         public void onGetMyProfileAsyncComplete(int statusCode, String statusMessage, Profile userProfile) {
             try {
-                Log.d("Unity line plugin", "onGetMyProfileAsyncComplete" + String.valueOf(statusCode) + statusMessage);
+                Log.d("Unity line plugin", "onGetMyProfileAsyncComplete" + statusCode + statusMessage);
                 // Status 31 is sent to the fixed object and method named here, not to the
                 // registered target, with statusMessage as the payload.
                 if (statusCode == 31) {
